@@ -111,7 +111,7 @@ public final class TrackSelectScreen extends MenuScreen {
         self.trackIndex = 0;
         self.groupIndex = 0;
         self.setSoftKeys(Resources.selectKey, Resources.selectKeyPressed, Resources.backKey, Resources.backKeyPressed);
-        Label menuTitle = new Label(App.texts.getText(Settings.language, "ID_SELECT_CAR"));
+        Label menuTitle = new Label(App.texts.getText(Settings.language, "ID_SELECT_TRACK"));
         self.addControl(menuTitle);
         self.lockedBg = ImageLoader.getImage("/car_locked.png");
         self.carBg.getHeight();
