@@ -260,7 +260,7 @@ public class MenuScreen extends Screen {
     }
 
     /**
-     * Plays a short click.
+     * Plays a short click: the platform beep stands in for the phone speaker.
      * @method playClickSound
      */
     public void playClickSound() {
