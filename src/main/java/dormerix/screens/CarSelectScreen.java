@@ -340,7 +340,9 @@ public final class CarSelectScreen extends MenuScreen {
      * @method loadCar
      */
     private void loadCar() {
-        Progress.selectedCar = carIndex;
+        if (Progress.isCarUnlocked(carIndex)) {
+            Progress.selectedCar = carIndex;
+        }
         carIcon = ImageLoader.getImage(carImagePaths[carIndex]);
         // Falls back to the first car image when getImage returns null for this path.
         if (carIcon == null) {
