@@ -60,8 +60,6 @@ final class Hud {
      * @method Hud
      */
     public Hud() {
-        Resources.hudFrame.getWidth();
-        Resources.hudTopBar.getWidth();
         hudBg = ImageLoader.loadImage("/HUD/hud_bg.png");
         boostOnIcon = ImageLoader.loadImage("/HUD/icobooston.png");
         speedBar = ImageLoader.loadImage("/HUD/speedbar.png");

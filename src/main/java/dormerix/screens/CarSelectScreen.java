@@ -360,17 +360,6 @@ public final class CarSelectScreen extends MenuScreen {
 
         String title = App.font.filter(carNames[carIndex]);
         carName = title;
-
-        StringBuilder buf = new StringBuilder();
-        buf.append(carIndex + 1);
-        buf.append("/");
-        buf.append(kartNameKeys.length);
-        App.font.filter(buf.toString());
-
-        StringBuilder buf2 = new StringBuilder();
-        buf2.append("$50");
-        buf2.append(carIndex);
-        App.font.filter(buf2.toString());
         return;
     }
 
@@ -396,7 +385,6 @@ public final class CarSelectScreen extends MenuScreen {
      */
     private static void drawTuningBar(int x, int y, float innerRatio, float colorType) {
         int barW = Resources.statBarEmpty.getWidth();
-        Resources.statBarEmpty.getHeight();
         int gap = App.font.getHeight();
 
         Renderer.drawImage(Resources.statBarEmpty, x, y, 20);
@@ -424,8 +412,6 @@ public final class CarSelectScreen extends MenuScreen {
      * @param {int} y
      */
     private void drawTuningPanel(int x, int y) {
-        int barW = Resources.statBarEmpty.getHeight();
-        Resources.statBarEmpty.getHeight();
         int gap = App.font.getHeight();
 
         // Five bars, one per stat column, stacked one font height apart. The rows must match the

@@ -1,7 +1,5 @@
 package dormerix.screens;
 
-import java.util.Vector;
-
 import dormerix.app.App;
 import dormerix.app.TextRenderer;
 import dormerix.game.GameState;
@@ -98,14 +96,11 @@ public final class TrackSelectScreen extends MenuScreen {
      * @method TrackSelectScreen
      */
     public TrackSelectScreen() {
-        Vector vHint = new Vector();
-        Vector vSoft = new Vector();
         // TrackLengths receives this screen; paint asks it for the length of track groupIndex.
         trackList = new TrackLengths(this);
         selectedTrack = 0;
         TrackSelectScreen self = this;
         self.carBg = ImageLoader.getImage("/car_bg.png");
-        ImageLoader.loadImage("/car_bg.png");
         self.showTitle = true;
         self.groupIndex = 0;
         self.trackIndex = 0;
@@ -114,9 +109,6 @@ public final class TrackSelectScreen extends MenuScreen {
         Label menuTitle = new Label(App.texts.getText(Settings.language, "ID_SELECT_TRACK"));
         self.addControl(menuTitle);
         self.lockedBg = ImageLoader.getImage("/car_locked.png");
-        self.carBg.getHeight();
-        Resources.menuFrame.getHeight();
-        Resources.arrowRight.getHeight();
         int btnX = App.screenWidth - Resources.arrowRight.getWidth();
         // Must run before footerY and titleY, which read trackIcon's height.
         self.updateScreenInfo();

@@ -10,13 +10,6 @@ import dormerix.graphics.ImageLoader;
  */
 public final class Resources {
     /**
-     * HUD frame.
-     * @property hudFrame
-     * @type Image
-     */
-    public static Image hudFrame;
-
-    /**
      * HUD top bar, above which no message is drawn.
      * @property hudTopBar
      * @type Image
@@ -133,7 +126,6 @@ public final class Resources {
      * @method load
      */
     public static void load() {
-        hudFrame = ImageLoader.loadImage("/HUD/hud_frame.png");
         hudTopBar = ImageLoader.loadImage("/HUD/hud_topbar.png");
         selectKey = ImageLoader.loadImage("/menu/select_key.png");
         selectKeyPressed = ImageLoader.loadImage("/menu/select_key_pressed.png");
