@@ -132,7 +132,7 @@ final class Hud {
             // Blink the messages and the icon while the boost is full
             if (App.getTime() % 400L < 200L && !App.paused) {
                 for (int i = 0; i < GameState.messages.size(); i++) {
-                    TextRenderer.drawText((String) GameState.messages.elementAt(i), App.screenWidth / 2, Resources.hudTopBar.getHeight() + lineGap + App.font.getHeight() * (i + 1), 17, 0);
+                    TextRenderer.drawText(GameState.messages.elementAt(i), App.screenWidth / 2, Resources.hudTopBar.getHeight() + lineGap + App.font.getHeight() * (i + 1), 17, 0);
                 }
                 // boostIcon always starts as the off icon, so in the visible phase this picks the
                 // on icon.

@@ -158,7 +158,7 @@ public final class CarSelectScreen extends MenuScreen {
         btnRight.setDirection(1);
         addControl(btnRight);
 
-        Button btnLeft = new Button(0 + Resources.sideBorder.getHeight(), App.screenHeight / 2 - carIcon.getHeight() / 2 - Resources.arrowLeft.getHeight() / 2, Resources.arrowLeft, Resources.arrowLeftPressed, 100);
+        Button btnLeft = new Button(Resources.sideBorder.getHeight(), App.screenHeight / 2 - carIcon.getHeight() / 2 - Resources.arrowLeft.getHeight() / 2, Resources.arrowLeft, Resources.arrowLeftPressed, 100);
         btnLeft.setListener(this);
         btnLeft.setDirection(-1);
         addControl(btnLeft);
@@ -235,11 +235,8 @@ public final class CarSelectScreen extends MenuScreen {
      */
     public final boolean confirm() {
         // Locked cars return false, leaving the key to the caller.
-        boolean carUnlocked = Progress.isCarUnlocked(carIndex);
-        if (carUnlocked) {
-            if (Progress.isCarUnlocked(carIndex)) {
-                Progress.selectedCar = carIndex;
-            }
+        if (Progress.isCarUnlocked(carIndex)) {
+            Progress.selectedCar = carIndex;
             int gameType = GameState.gameType;
             // Game type 2 goes to the championship screen; every other type picks a cup first.
             if (gameType == 2) {
@@ -358,8 +355,7 @@ public final class CarSelectScreen extends MenuScreen {
             setSoftKeys(null, null, Resources.backKey, Resources.backKeyPressed);
         }
 
-        String title = App.font.filter(carNames[carIndex]);
-        carName = title;
+        carName = App.font.filter(carNames[carIndex]);
         return;
     }
 
@@ -389,11 +385,11 @@ public final class CarSelectScreen extends MenuScreen {
 
         Renderer.drawImage(Resources.statBarEmpty, x, y, 20);
 
-        int outerW = (int) (((float) barW) * colorType);
+        int outerW = (int) (barW * colorType);
         int outerH = gap;
         Renderer.setClip(x, y, outerW, outerH);
 
-        int innerW = (int) (((float) barW) * innerRatio);
+        int innerW = (int) (barW * innerRatio);
         int innerH = gap;
         // The full bar is clipped to ratio * width: a 100-pixel bar at 0.3 shows 30 pixels filled
         // over the empty bar.

@@ -82,7 +82,7 @@ public final class DriverSelectScreen extends MenuScreen {
         btnRight.setDirection(1);
         addControl(btnRight);
 
-        Button btnLeft = new Button(0 + Resources.sideBorder.getHeight(), App.screenHeight / 2 - carBg.getHeight() / 4 - Resources.arrowRight.getHeight() / 2, Resources.arrowLeft, Resources.arrowLeftPressed, 100);
+        Button btnLeft = new Button(Resources.sideBorder.getHeight(), App.screenHeight / 2 - carBg.getHeight() / 4 - Resources.arrowRight.getHeight() / 2, Resources.arrowLeft, Resources.arrowLeftPressed, 100);
         btnLeft.setListener(this);
         btnLeft.setDirection(-1);
         addControl(btnLeft);

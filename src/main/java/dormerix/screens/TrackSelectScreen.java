@@ -99,35 +99,33 @@ public final class TrackSelectScreen extends MenuScreen {
         // TrackLengths receives this screen; paint asks it for the length of track groupIndex.
         trackList = new TrackLengths(this);
         selectedTrack = 0;
-        TrackSelectScreen self = this;
-        self.carBg = ImageLoader.getImage("/car_bg.png");
-        self.showTitle = true;
-        self.groupIndex = 0;
-        self.trackIndex = 0;
-        self.groupIndex = 0;
-        self.setSoftKeys(Resources.selectKey, Resources.selectKeyPressed, Resources.backKey, Resources.backKeyPressed);
+        carBg = ImageLoader.getImage("/car_bg.png");
+        showTitle = true;
+        groupIndex = 0;
+        trackIndex = 0;
+        setSoftKeys(Resources.selectKey, Resources.selectKeyPressed, Resources.backKey, Resources.backKeyPressed);
         Label menuTitle = new Label(App.texts.getText(Settings.language, "ID_SELECT_TRACK"));
-        self.addControl(menuTitle);
-        self.lockedBg = ImageLoader.getImage("/car_locked.png");
+        addControl(menuTitle);
+        lockedBg = ImageLoader.getImage("/car_locked.png");
         int btnX = App.screenWidth - Resources.arrowRight.getWidth();
         // Must run before footerY and titleY, which read trackIcon's height.
-        self.updateScreenInfo();
+        updateScreenInfo();
         // footerY is halfway between the icon's bottom edge and the top of the bottom bar.
-        self.footerY = ((App.screenHeight - Resources.bottomBar.getHeight()) + App.screenHeight / 2 + self.trackIcon.getHeight() / 2) / 2;
+        footerY = ((App.screenHeight - Resources.bottomBar.getHeight()) + App.screenHeight / 2 + trackIcon.getHeight() / 2) / 2;
         // titleY is halfway between the screen top and the icon's top edge.
-        self.titleY = (App.screenHeight / 2 - self.trackIcon.getHeight() / 2) / 2;
+        titleY = (App.screenHeight / 2 - trackIcon.getHeight() / 2) / 2;
 
         // Buttons 101 and 100 are the ids onButton and pressLeft/pressRight use. Their y centres
         // the arrows on the carBg frame drawn in paint.
-        Button btnRight = new Button(btnX - Resources.sideBorder.getHeight(), App.screenHeight / 2 - self.carBg.getHeight() / 4 - Resources.arrowRight.getHeight() / 2, Resources.arrowRight, Resources.arrowRightPressed, 101);
-        btnRight.setListener(self);
+        Button btnRight = new Button(btnX - Resources.sideBorder.getHeight(), App.screenHeight / 2 - carBg.getHeight() / 4 - Resources.arrowRight.getHeight() / 2, Resources.arrowRight, Resources.arrowRightPressed, 101);
+        btnRight.setListener(this);
         btnRight.setDirection(1);
-        self.addControl(btnRight);
+        addControl(btnRight);
 
-        Button btnLeft = new Button(0 + Resources.sideBorder.getHeight(), App.screenHeight / 2 - self.carBg.getHeight() / 4 - Resources.arrowRight.getHeight() / 2, Resources.arrowLeft, Resources.arrowLeftPressed, 100);
-        btnLeft.setListener(self);
+        Button btnLeft = new Button(Resources.sideBorder.getHeight(), App.screenHeight / 2 - carBg.getHeight() / 4 - Resources.arrowRight.getHeight() / 2, Resources.arrowLeft, Resources.arrowLeftPressed, 100);
+        btnLeft.setListener(this);
         btnLeft.setDirection(-1);
-        self.addControl(btnLeft);
+        addControl(btnLeft);
         return;
     }
 
@@ -157,7 +155,6 @@ public final class TrackSelectScreen extends MenuScreen {
         }
 
         int infoY = App.screenHeight / 2 + carBg.getHeight() * 3 / 4;
-        TrackSelectScreen self = this;
         // Row step is two line spacings plus one font height.
         int lineHeight = App.font.getLineSpacing() << 1;
         lineHeight = lineHeight + App.font.getHeight();
@@ -165,20 +162,17 @@ public final class TrackSelectScreen extends MenuScreen {
         String lengthLabel = App.texts.getText(Settings.language, "ID_TRACK_LENGTH");
         TextRenderer.drawText(lengthLabel, App.screenWidth / 12, infoY, 20, 0);
         StringBuilder lengthVal = new StringBuilder();
-        TrackSelectScreen trackSelf = self;
-        int trackIdx = trackSelf.groupIndex;
         // Length and best time are indexed by groupIndex. It wraps over the same 0..2 range as
         // trackIndex, so both step together.
-        lengthVal.append(trackSelf.trackList.getLength(trackIdx).toString());
+        lengthVal.append(trackList.getLength(groupIndex).toString());
         lengthVal.append("m");
         TextRenderer.drawText(App.font.filter(lengthVal.toString()), App.screenWidth * 70 / 100, infoY, 20, 0);
 
         int bestY = infoY + lineHeight;
         String bestLabel = App.texts.getText(Settings.language, "ID_TRACK_BESTTIME");
         TextRenderer.drawText(bestLabel, App.screenWidth / 12, bestY, 20, 0);
-        int groupIdx = CupSelectScreen.selectedCup;
         // Best times are stored flat, three per cup. Cup 2, track 1 reads entry 7.
-        int fastestTime = Progress.bestTimes[groupIdx * 3 + trackSelf.groupIndex];
+        int fastestTime = Progress.bestTimes[CupSelectScreen.selectedCup * 3 + groupIndex];
 
         // No best time recorded yet
         if (fastestTime == Integer.MAX_VALUE) {
