@@ -68,7 +68,7 @@ public final class DriverSelectScreen extends MenuScreen {
     public DriverSelectScreen() {
         // Entry i loads driver_(i+1).png. The five entries line up with driverNames and
         // nationalityKeys, and driverIndex wraps at 5.
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < driverImages.length; i++) {
             driverImages[i] = ImageLoader.loadImage(new StringBuffer().append("/drivers/driver_").append(i + 1).append(".png").toString());
         }
 
@@ -224,7 +224,7 @@ public final class DriverSelectScreen extends MenuScreen {
     public final boolean selectNext() {
         driverIndex++;
         // Wraps around the five drivers; selectPrevious wraps 0 back to 4.
-        if (driverIndex >= 5) {
+        if (driverIndex >= driverNames.length) {
             driverIndex = 0;
         }
         return true;
@@ -238,7 +238,7 @@ public final class DriverSelectScreen extends MenuScreen {
     public final boolean selectPrevious() {
         driverIndex--;
         if (driverIndex < 0) {
-            driverIndex = 4;
+            driverIndex = driverNames.length - 1;
         }
         return true;
     }

@@ -172,7 +172,7 @@ public final class TrackSelectScreen extends MenuScreen {
         String bestLabel = App.texts.getText(Settings.language, "ID_TRACK_BESTTIME");
         TextRenderer.drawText(bestLabel, App.screenWidth / 12, bestY, 20, 0);
         // Best times are stored flat, three per cup. Cup 2, track 1 reads entry 7.
-        int fastestTime = Progress.bestTimes[CupSelectScreen.selectedCup * 3 + groupIndex];
+        int fastestTime = Progress.bestTimes[CupSelectScreen.selectedCup * trackCount + groupIndex];
 
         // No best time recorded yet
         if (fastestTime == Integer.MAX_VALUE) {
@@ -279,9 +279,8 @@ public final class TrackSelectScreen extends MenuScreen {
      */
     public final boolean selectNext() {
         groupIndex++;
-        // Wraps at 3, the same bound trackCount gives trackIndex, which keeps the two indices
-        // equal.
-        if (groupIndex >= 3) {
+        // Wraps at trackCount, the same bound as trackIndex, which keeps the two indices equal.
+        if (groupIndex >= trackCount) {
             groupIndex = 0;
         }
 
@@ -302,7 +301,7 @@ public final class TrackSelectScreen extends MenuScreen {
     public final boolean selectPrevious() {
         groupIndex--;
         if (groupIndex < 0) {
-            groupIndex = 2;
+            groupIndex = trackCount - 1;
         }
 
         trackIndex--;
@@ -320,7 +319,7 @@ public final class TrackSelectScreen extends MenuScreen {
      */
     private void updateScreenInfo() {
         // Global index is cup * 3 + track: cup 2, track 1 gives 7, which loads /city_8_ico.png.
-        selectedTrack = CupSelectScreen.selectedCup * 3 + trackIndex;
+        selectedTrack = CupSelectScreen.selectedCup * trackCount + trackIndex;
         StringBuilder dbgMsg = new StringBuilder();
         dbgMsg.append("updateScreenInfo():");
         dbgMsg.append(selectedTrack);
