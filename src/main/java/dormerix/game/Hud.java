@@ -105,16 +105,16 @@ final class Hud {
         // Both the shown number and the bar use speed / 4096 / 6. The bar is full at 170: a speed
         // of 4096 * 6 * 85 shows "85" and fills half the bar.
         TextRenderer.drawText(App.font.filter(new StringBuffer().append("").append(GameState.getSpeed() / 4096L / 6L).toString()), hudBg.getWidth() - hudBg.getHeight() / 3, hudBg.getHeight() / 3, 3, 1);
-        int i = 5;
+        int nudgeY = 5;
         // Small vertical nudge per screen height: 1 for 160, 2 for 220, 5 for any other height.
         if (App.screenHeight == 160) {
-            i = 1;
+            nudgeY = 1;
         } else if (App.screenHeight == 220) {
-            i = 2;
+            nudgeY = 2;
         }
         // The width is multiplied before the divisions so the integer ratio does not truncate to
         // zero.
-        Renderer.drawRegion(speedBar, 0, 0, (int) (speedBar.getWidth() * GameState.getSpeed() / 4096L / 6L / 170L), speedBar.getHeight() / 2, 0, App.screenWidth * 27 / 100, i, 6);
+        Renderer.drawRegion(speedBar, 0, 0, (int) (speedBar.getWidth() * GameState.getSpeed() / 4096L / 6L / 170L), speedBar.getHeight() / 2, 0, App.screenWidth * 27 / 100, nudgeY, 6);
         return;
     }
 
@@ -144,13 +144,13 @@ final class Hud {
             }
         }
 
-        int i = 5;
+        int nudgeY = 5;
         if (App.screenHeight == 160) {
-            i = 1;
+            nudgeY = 1;
         } else if (App.screenHeight == 220) {
-            i = 2;
+            nudgeY = 2;
         }
-        Renderer.drawRegion(boostBar, 0, 0, (int) (boostBar.getWidth() * boostVal / 4096L), boostBar.getHeight(), 0, App.screenWidth * 28 / 100, speedBar.getHeight() / 2 + i + 1, 6);
+        Renderer.drawRegion(boostBar, 0, 0, (int) (boostBar.getWidth() * boostVal / 4096L), boostBar.getHeight(), 0, App.screenWidth * 28 / 100, speedBar.getHeight() / 2 + nudgeY + 1, 6);
 
         // The icon's y is half the HUD height on 160-high screens and a third otherwise. 220-high
         // screens override it with a fixed 13.

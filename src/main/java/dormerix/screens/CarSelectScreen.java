@@ -98,10 +98,10 @@ public final class CarSelectScreen extends MenuScreen {
 
     /**
      * Middle of the content area.
-     * @property tuningX
+     * @property contentMiddleY
      * @type int
      */
-    private int tuningX;
+    private int contentMiddleY;
 
     /**
      * Locked car overlay image.
@@ -148,7 +148,7 @@ public final class CarSelectScreen extends MenuScreen {
         titleY = Resources.topBar.getHeight();
         // Content ends two bottom-bar heights plus half an info panel above the screen bottom.
         contentBottom = App.screenHeight - 2 * Resources.bottomBar.getHeight() - Resources.infoPanel.getHeight() / 2;
-        tuningX = (titleY + Resources.topBar.getHeight() / 2 + contentBottom - Resources.infoPanel.getHeight() / 2) / 2;
+        contentMiddleY = (titleY + Resources.topBar.getHeight() / 2 + contentBottom - Resources.infoPanel.getHeight() / 2) / 2;
 
         int btnX = App.screenWidth - Resources.arrowRight.getWidth();
         // Buttons 101 and 100 are the ids onButton and pressLeft/pressRight look for. Their y
@@ -280,21 +280,21 @@ public final class CarSelectScreen extends MenuScreen {
     /**
      * Handles button events for navigation.
      * @method onButton
-     * @param {int} keyCode
+     * @param {int} id
      * @param {boolean} isRepeat
      * @return {boolean}
      */
-    public final boolean onButton(int keyCode, boolean isRepeat) {
-        if (super.onButton(keyCode, isRepeat)) {
+    public final boolean onButton(int id, boolean isRepeat) {
+        if (super.onButton(id, isRepeat)) {
             return true;
         }
         if (!isRepeat) {
             playClickSound();
-            if (keyCode == 100) {
+            if (id == 100) {
                 selectPrevious();
                 return true;
             }
-            if (keyCode == 101) {
+            if (id == 101) {
                 selectNext();
                 return true;
             }
@@ -377,15 +377,15 @@ public final class CarSelectScreen extends MenuScreen {
      * @param {int} x
      * @param {int} y
      * @param {float} innerRatio
-     * @param {float} colorType
+     * @param {float} outerRatio
      */
-    private static void drawTuningBar(int x, int y, float innerRatio, float colorType) {
+    private static void drawTuningBar(int x, int y, float innerRatio, float outerRatio) {
         int barW = Resources.statBarEmpty.getWidth();
         int gap = App.font.getHeight();
 
         Renderer.drawImage(Resources.statBarEmpty, x, y, 20);
 
-        int outerW = (int) (barW * colorType);
+        int outerW = (int) (barW * outerRatio);
         int outerH = gap;
         Renderer.setClip(x, y, outerW, outerH);
 

@@ -191,24 +191,24 @@ public final class DriverSelectScreen extends MenuScreen {
     /**
      * Handles button events for navigation.
      * @method onButton
-     * @param {int} keyCode
+     * @param {int} id
      * @param {boolean} isRepeat
      * @return {boolean}
      */
-    public final boolean onButton(int keyCode, boolean isRepeat) {
+    public final boolean onButton(int id, boolean isRepeat) {
         // The base class gets the key first; anything it handles skips the driver change.
-        if (super.onButton(keyCode, isRepeat)) {
+        if (super.onButton(id, isRepeat)) {
             return true;
         }
         // Held-key repeats are ignored, so holding an arrow moves only one driver. The click plays
         // for every fresh key that reaches here.
         if (!isRepeat) {
             playClickSound();
-            if (keyCode == 100) {
+            if (id == 100) {
                 selectPrevious();
                 return true;
             }
-            if (keyCode == 101) {
+            if (id == 101) {
                 selectNext();
                 return true;
             }

@@ -250,21 +250,21 @@ public final class TrackSelectScreen extends MenuScreen {
     /**
      * Handles button events for navigation.
      * @method onButton
-     * @param {int} keyCode
+     * @param {int} id
      * @param {boolean} isRepeat
      * @return {boolean}
      */
-    public final boolean onButton(int keyCode, boolean isRepeat) {
-        if (super.onButton(keyCode, isRepeat)) {
+    public final boolean onButton(int id, boolean isRepeat) {
+        if (super.onButton(id, isRepeat)) {
             return true;
         }
         if (!isRepeat) {
             playClickSound();
-            if (keyCode == 100) {
+            if (id == 100) {
                 selectPrevious();
                 return true;
             }
-            if (keyCode == 101) {
+            if (id == 101) {
                 selectNext();
                 return true;
             }
