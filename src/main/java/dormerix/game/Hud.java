@@ -82,7 +82,7 @@ final class Hud {
         GameState.textOffsetY = 1;
         // The lap counter starts at zero, so it is shown one-based: lap 0 of a 3-lap race reads
         // "1/3".
-        TextRenderer.drawText(App.font.filter(new StringBuffer().append(Integer.toString(GameState.race.getPlayerCar().lap + 1)).append("/").append(GameState.lapCount).toString()), boostOffIcon.getWidth() + GameState.textOffsetX, hudBg.getHeight() * 65 / 100 + GameState.textOffsetY, 24, 1);
+        TextRenderer.drawText(App.font.filter((GameState.race.getPlayerCar().lap + 1) + "/" + GameState.lapCount), boostOffIcon.getWidth() + GameState.textOffsetX, hudBg.getHeight() * 65 / 100 + GameState.textOffsetY, 24, 1);
         return;
     }
 
@@ -104,7 +104,7 @@ final class Hud {
     public final void drawSpeed() {
         // Both the shown number and the bar use speed / 4096 / 6. The bar is full at 170: a speed
         // of 4096 * 6 * 85 shows "85" and fills half the bar.
-        TextRenderer.drawText(App.font.filter(new StringBuffer().append("").append(GameState.getSpeed() / 4096L / 6L).toString()), hudBg.getWidth() - hudBg.getHeight() / 3, hudBg.getHeight() / 3, 3, 1);
+        TextRenderer.drawText(App.font.filter(Long.toString(GameState.getSpeed() / 4096L / 6L)), hudBg.getWidth() - hudBg.getHeight() / 3, hudBg.getHeight() / 3, 3, 1);
         int nudgeY = 5;
         // Small vertical nudge per screen height: 1 for 160, 2 for 220, 5 for any other height.
         if (App.screenHeight == 160) {

@@ -69,7 +69,7 @@ public final class DriverSelectScreen extends MenuScreen {
         // Entry i loads driver_(i+1).png. The five entries line up with driverNames and
         // nationalityKeys, and driverIndex wraps at 5.
         for (int i = 0; i < driverImages.length; i++) {
-            driverImages[i] = ImageLoader.loadImage(new StringBuffer().append("/drivers/driver_").append(i + 1).append(".png").toString());
+            driverImages[i] = ImageLoader.loadImage("/drivers/driver_" + (i + 1) + ".png");
         }
 
         setSoftKeys(Resources.selectKey, Resources.selectKeyPressed, Resources.backKey, Resources.backKeyPressed);

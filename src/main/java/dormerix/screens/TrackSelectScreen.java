@@ -324,7 +324,7 @@ public final class TrackSelectScreen extends MenuScreen {
         dbgMsg.append("updateScreenInfo():");
         dbgMsg.append(selectedTrack);
         System.out.println(dbgMsg.toString());
-        trackIcon = ImageLoader.getImage(new StringBuffer().append("/city_").append(selectedTrack + 1).append("_ico.png").toString());
+        trackIcon = ImageLoader.getImage("/city_" + (selectedTrack + 1) + "_ico.png");
     }
 
     /**
